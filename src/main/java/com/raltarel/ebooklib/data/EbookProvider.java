@@ -1,5 +1,10 @@
 package com.raltarel.ebooklib.data;
 
+import com.raltarel.ebooklib.Chapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
 public class EbookProvider extends DataProvider{
 
     private final String APP_FOLDER = "islamicebooks";
@@ -39,6 +44,17 @@ public class EbookProvider extends DataProvider{
     public String getFileURL(String file) {
         file = file.replace(" ", "%20");
         return getAppUrlPrefix() + file;
+    }
+
+    @Override
+    public List<Chapter> getChapters() {
+        if(chapters == null) {
+            chapters = new ArrayList<>();
+            for(int i=0; i<filenames.length/2; i++) {
+                chapters.add(new Chapter(getName(i), filenames[i*2]));
+            }
+        }
+        return chapters;
     }
 
     @Override
