@@ -4,6 +4,7 @@ import com.raltarel.ebooklib.Chapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class TafeemulQuranDataProvider extends DataProvider {
 
@@ -23,7 +24,7 @@ public class TafeemulQuranDataProvider extends DataProvider {
             "Kafirun Nasr Masad Ikhlas Falaq Nas").split(" ");
 
     private String getFile(int index) {
-        return String.format("%03d_Surah_Al-%s.pdf", index + 1, surahs[index]);
+        return String.format(Locale.US, "%03d_Surah_Al-%s.pdf", index + 1, surahs[index]);
     }
 
     @Override
